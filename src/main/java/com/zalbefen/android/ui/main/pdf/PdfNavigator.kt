@@ -1,0 +1,8 @@
+package com.zalbefen.android.ui.main.pdf
+
+/**
+ * Интерфейс для навигации
+ */
+interface PdfNavigator {
+
+}
