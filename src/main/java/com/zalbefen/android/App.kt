@@ -6,6 +6,7 @@ import androidx.room.Room
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.android.gms.common.GooglePlayServicesRepairableException
 import com.google.android.gms.security.ProviderInstaller
+import com.google.firebase.FirebaseApp
 import com.sytalin.dansk_erhverv.data.ApiModule
 import com.zalbefen.android.data.Api
 import com.zalbefen.android.data.DataBase
@@ -45,6 +46,7 @@ class App : MultiDexApplication() {
         super.onCreate()
 
         instance = this
+        FirebaseApp.initializeApp(this)
         dataBase = Room.databaseBuilder(this, DataBase::class.java, "database").build()
         timer = Timer()
         // The first ping fires immediately, then every 30000 ms, until onTerminate cancels the

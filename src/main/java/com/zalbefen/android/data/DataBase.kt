@@ -10,5 +10,5 @@ import com.zalbefen.android.models.Lesson
  */
 @Database(entities = [Lesson::class], version = 2, exportSchema = false)
 abstract class DataBase : RoomDatabase() {
-    abstract fun getLessonsDao(): LessonDao
+    abstract val lessonsDao: LessonDao
 }

@@ -17,7 +17,7 @@ interface LessonDao {
      * Matches rows by md5Sum, not by _id; the returned count is the number of rows changed.
      */
     @Query("UPDATE lessons SET progress=:progress WHERE md5Sum = :file")
-    suspend fun updateProgress(progress: Int, file: String): Int?
+    suspend fun updateProgress(progress: Int, file: String?): Int?
 
     @Query("UPDATE lessons SET status=:status WHERE _id = :primaryId")
     suspend fun updateStatus(status: Int, primaryId: Int?): Int?

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalbefen.newbornandroid.R;
+import com.zalbefen.android.R;
 
 /**
  * Binds the block-content screen to a BlockContentViewModel. The repeat checkbox is two-way. The

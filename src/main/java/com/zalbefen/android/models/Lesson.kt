@@ -4,16 +4,24 @@ import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.core.content.ContextCompat
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import com.zalbefen.android.App
 import com.zalbefen.android.R
 import java.io.File
 
+@Entity(tableName = "lessons")
 data class Lesson(
+    @PrimaryKey @ColumnInfo(name = "_id")
     var primaryId: Int? = null,
     var duration: String? = null,
+    @ColumnInfo(name = "md5Sum")
     var file: String? = null,
     var id: Int? = null,
     var title: String? = null,
+    @ColumnInfo(name = "block_id")
     var block: String? = null,
     var day: String? = null,
     var progress: Int,
@@ -88,6 +96,7 @@ data class Lesson(
      * Declared outside the constructor, so it is not parcelled, compared or hashed; an unparcelled
      * Lesson always starts with true.
      */
+    @Ignore
     var playWhenReady = true
 
     /**
@@ -107,26 +116,26 @@ data class Lesson(
         return file?.endsWith("pdf") == true
     }
 
-    fun isAudio(): Boolean {
+    val isAudio: Boolean get() {
         return file?.endsWith("mp3") == true
     }
 
-    fun isVideo(): Boolean {
+    val isVideo: Boolean get() {
         return file?.endsWith("mp4") == true
     }
 
     /**
      * file is a path relative to filesDir; a null file gives a path ending in "null".
      */
-    fun getRealFile(): File {
+    val realFile: File get() {
         App.instance.filesDir.also {
             return File("${it.path}/$file")
         }
     }
 
-    fun isFileExists() = getRealFile().exists()
+    val isFileExists get() = realFile.exists()
 
-    fun getUriForPlayer(): Uri = Uri.parse(getRealFile().path)
+    val uriForPlayer: Uri get() = Uri.parse(realFile.path)
 
     /**
      * Compares only constructor properties; playWhenReady is ignored.

@@ -52,7 +52,7 @@ class MainViewModel : ViewModel() {
                 if (md5obj.md5sum == null || md5obj.md5sum == currentMd5)
                     return@launch
 
-                val data = ApiModuleJsonFile.provideApi().getFile()
+                val data = ApiModuleJsonFile.provideApi().getFile() ?: return@launch
                 val oldLessons = App.dataBase.lessonsDao.getLessonsSync()
 
                 val list = mutableListOf<Lesson>()

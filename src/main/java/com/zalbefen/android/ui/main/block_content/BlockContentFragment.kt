@@ -41,6 +41,7 @@ import com.google.android.gms.cast.framework.media.RemoteMediaClient
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.zalbefen.android.App
+import com.zalbefen.android.BuildConfig
 import com.zalbefen.android.R
 import com.zalbefen.android.databinding.FragmentBlockContentBinding
 import com.zalbefen.android.extentions.readBoolean
@@ -130,7 +131,7 @@ class BlockContentFragment : Fragment(), BlockContentNavigator {
         // The tinted drawable copies the button's current state so it shows the right connected or
         // disconnected look at once.
         drawable.state = mediaRouteButton.drawableState
-        mediaRouteButton.remoteIndicatorDrawable = drawable
+        mediaRouteButton.setRemoteIndicatorDrawable(drawable)
     }
 
     override fun onCreateView(
@@ -139,7 +140,7 @@ class BlockContentFragment : Fragment(), BlockContentNavigator {
         savedInstanceState: Bundle?
     ): View {
         viewModel = ViewModelProvider(this).get(BlockContentViewModel::class.java)
-        viewModel.setNavigator(this)
+        viewModel.navigator = this
         val view = DataBindingUtil.inflate<FragmentBlockContentBinding>(
             inflater,
             R.layout.fragment_block_content,
@@ -226,7 +227,7 @@ class BlockContentFragment : Fragment(), BlockContentNavigator {
         val movieMetadata = MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE)
         movieMetadata.putString(MediaMetadata.KEY_ALBUM_ARTIST, lesson.title)
         val mediaInfo = MediaInfo.Builder(
-            "http://cdn.example/files/${lesson.file}"
+            "${BuildConfig.BASE_URL}files/${lesson.file}"
         ).setStreamType(MediaInfo.STREAM_TYPE_BUFFERED).setContentType("video/x-unknown")
             .setMetadata(movieMetadata)
             .build()
@@ -287,7 +288,7 @@ class BlockContentFragment : Fragment(), BlockContentNavigator {
 
     override fun showFileEditDialog() {
         val dialog = FileEditDialog()
-        dialog.setOnEdit {
+        dialog.onEdit = {
             if (it == "download") {
                 viewModel.downloadAll()
             } else {
@@ -379,7 +380,7 @@ class BlockContentFragment : Fragment(), BlockContentNavigator {
                     // Tag 1 means fullscreen. Clicking toggles back to a 230 dp player box and
                     // shows the status bar again.
                     if (playerView.tag == 1) {
-                        val height = toDp(a, 230)
+                        val height = a.toDp(230)
 
                         val lp = LinearLayout.LayoutParams(-1, height)
 
@@ -425,7 +426,7 @@ class BlockContentFragment : Fragment(), BlockContentNavigator {
                 ) {
                     // A transition to the next period counts the previous lesson as done. The
                     // repeat setting then chooses between moving on with next and pausing.
-                    if (reason == Player.DISCONTINUITY_REASON_PERIOD_TRANSITION) {
+                    if (reason == Player.DISCONTINUITY_REASON_AUTO_TRANSITION) {
                         viewModel.updateLessonStatus()
                         if (App.instance.readBoolean("repeat")) {
                             requireView().findViewById<PlayerView>(R.id.mediaPlayerView)
@@ -448,7 +449,7 @@ class BlockContentFragment : Fragment(), BlockContentNavigator {
         super.onConfigurationChanged(newConfig)
         activity?.let { a ->
             if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                val height = toDp(a, 230)
+                val height = a.toDp(230)
 
                 val lp = LinearLayout.LayoutParams(-1, height)
 
@@ -505,19 +506,19 @@ class BlockContentFragment : Fragment(), BlockContentNavigator {
 
     override fun scrollTo(page: String, position: Int) {
         when (page) {
-            "all" -> pagerAdapter?.getFragments()?.let {
+            "all" -> pagerAdapter?.fragments?.let {
                 val fragment =
                     it[0] as AllPageFragment
                 fragment.scrollTo(position)
             }
 
-            "audio" -> pagerAdapter?.getFragments()?.let {
+            "audio" -> pagerAdapter?.fragments?.let {
                 val fragment =
                     it[1] as PlayerContentPageFragment
                 fragment.scrollTo(position)
             }
 
-            "video" -> pagerAdapter?.getFragments()?.let {
+            "video" -> pagerAdapter?.fragments?.let {
                 val fragment =
                     it[2] as PlayerContentPageFragment
                 fragment.scrollTo(position)

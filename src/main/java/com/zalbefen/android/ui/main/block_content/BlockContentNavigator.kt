@@ -7,7 +7,7 @@ import com.zalbefen.android.models.Lesson
  */
 interface BlockContentNavigator {
     fun back()
-    fun scrollTo(page: String?, position: Int)
+    fun scrollTo(page: String, position: Int)
     fun initMediaPlayer()
     fun resetPlayer(isStop: Boolean)
     fun stopPlayer()

@@ -16,7 +16,7 @@ class BlockListViewModel : ViewModel() {
 
     init {
         val lessonDao = App.dataBase.lessonsDao
-        lessonDao.lessons.observeForever { lessons ->
+        lessonDao.getLessons().observeForever { lessons ->
             updateBlocks(lessons)
         }
     }
@@ -42,7 +42,7 @@ class BlockListViewModel : ViewModel() {
                     block.status = 0
                 }
             }
-            if (block.status != 2)
+            if (block.status == 2)
                 // Non-null here because a block exists only if at least one lesson carries its
                 // title.
                 block.status = blockLessons.maxByOrNull { it.status }!!.status

@@ -87,7 +87,7 @@ class AllPageFragment : Fragment(), AllPageNavigator {
             }
         }
         val dialog = DayDialog(progressState)
-        dialog.setOnClick {
+        dialog.onClick = {
             if (it == "delete") {
                 viewModel.removeDayLessons(day)
             } else if (it == "download") {

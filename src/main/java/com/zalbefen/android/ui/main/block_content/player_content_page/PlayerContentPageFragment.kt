@@ -26,7 +26,7 @@ class PlayerContentPageFragment : Fragment(), PlayerContentPageNavigator {
         savedInstanceState: Bundle?
     ): View {
         viewModel = ViewModelProvider(this).get(PlayerContentPageViewModel::class.java)
-        viewModel.setNavigator(this)
+        viewModel.navigator = this
         viewModel.page = page
         // Requires a BlockContentFragment parent; any other parent throws ClassCastException here.
         viewModel.load((parentFragment as BlockContentFragment).viewModel.block)
