@@ -24,7 +24,7 @@ class DateDeserializer : JsonDeserializer<Date?> {
                     // When the string contains Z, its first 19 characters (yyyy-MM-ddTHH:mm:ss)
                     // get +0000 appended, e.g. 2020-01-02T03:04:05Z becomes
                     // 2020-01-02T03:04:05+0000.
-                    val newDate = if (!it.contains('Z')) it.substring(it.length - 4) else dateTime + "+0000"
+                    val newDate = if (!it.contains('Z')) dateTime + it.substring(it.length - 5) else dateTime + "+0000"
 
                     parse(newDate)
                 }

@@ -59,6 +59,7 @@ class BlockContentFragment : Fragment(), BlockContentNavigator {
     private var player: SimpleExoPlayer? = null
     lateinit var viewModel: BlockContentViewModel
     var firstStart = true
+    private var preparedQueueSize: Int? = null
     var castContext: CastContext? = null
     var castPlayer: CastPlayer? = null
     var remoteListener: RemoteListener? = null
@@ -239,7 +240,7 @@ class BlockContentFragment : Fragment(), BlockContentNavigator {
 
     override fun playTrack(position: Int, play: Boolean, lesson: Lesson) {
         // The first track request after initMediaPlayer prepares the queue, even when the lesson
-        // count equals the stored tag.
+        // count equals the prepared one.
         if (firstStart) {
             resetPlayer(true)
             firstStart = false
@@ -478,10 +479,9 @@ class BlockContentFragment : Fragment(), BlockContentNavigator {
     override fun resetPlayer(isStop: Boolean) {
         if (requireView().findViewById<PlayerView>(R.id.mediaPlayerView) == null) return
         val playerView = requireView().findViewById<PlayerView>(R.id.mediaPlayerView)
-        // The view's tag holds the queue size from the last prepare, so a call with isStop false
-        // is skipped while the lesson count is unchanged. The same tag also stores the 0/1
-        // fullscreen flag, so the two uses can collide when the lesson count is 0 or 1.
-        if (playerView.tag == viewModel.playerLessons.size && !isStop) return
+        // A call with isStop false is skipped while the lesson count is unchanged since the last
+        // prepare. The view's tag holds the 0/1 fullscreen flag, so the size is kept apart.
+        if (preparedQueueSize == viewModel.playerLessons.size && !isStop) return
 
         val context = requireContext()
         val dataSourceFactory =
@@ -501,7 +501,7 @@ class BlockContentFragment : Fragment(), BlockContentNavigator {
         player?.prepare(ConcatenatingMediaSource(*queue.toTypedArray()), false, false)
 
         // Records the prepared queue size for the early-return check above.
-        playerView.tag = queue.size
+        preparedQueueSize = queue.size
     }
 
     override fun scrollTo(page: String, position: Int) {

@@ -5,7 +5,7 @@
  * ping, finish), the course content file (content.json) with its md5, and the lesson files
  * (files/<name>) that the app downloads.
  *
- * Run (JDK 17, no build needed):   java stubs/server/StubServer.java 8080 stubs/server/data
+ * Run (JDK 17, no build needed):   java stubs/server/stub/StubServer.java 8080 stubs/server/data
  * Tests start it in-process with   StubServer.start(port, dataDir)   and stop it with stop(0).
  * The app reaches it through BuildConfig.BASE_URL (default http://127.0.0.1:8080/).
  */
@@ -36,7 +36,7 @@ public class StubServer {
 
     public static void main(String[] args) throws IOException {
         if (args.length != 2) {
-            System.err.println("usage: java stubs/server/StubServer.java PORT DATA_DIR");
+            System.err.println("usage: java stubs/server/stub/StubServer.java PORT DATA_DIR");
             System.exit(2);
         }
         HttpServer server = start(Integer.parseInt(args[0]), Path.of(args[1]));

@@ -1,0 +1,95 @@
+package com.zalbefen.android.ui.main.block_content
+
+import android.content.res.Configuration
+import android.view.View
+import android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN
+import android.widget.ProgressBar
+import android.widget.TextView
+import com.google.android.exoplayer2.ui.PlayerView
+import com.google.android.material.tabs.TabLayout
+import com.zalbefen.android.App
+import com.zalbefen.android.BuildConfig
+import com.zalbefen.android.R
+import com.zalbefen.android.extentions.readBoolean
+import com.zalbefen.android.extentions.toDp
+import com.zalbefen.android.ui.main.block_content.all_page.DayAdapter
+import com.zalbefen.android.ui.main.block_content.player_content_page.PlayerContentLessonAdapter
+import com.zalbefen.android.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+class BlockContentTest {
+    @Test
+    fun listsTabsDaysKindsAndDownloadedCount() {
+        val f = openBlock("b1_intro.mp3")
+        val tabs = f.requireView().findViewById<TabLayout>(R.id.tabLayout)
+        assertEquals(listOf("Уроки", "Аудио", "Видео"), (0..2).map { (tabs.getTabAt(it)!!.customView as TextView).text })
+        val days = f.list(0)!!.adapter as DayAdapter
+        assertEquals(listOf("День 1 1/3", null, null, "День 2 0/2", null), (0..4).map { days.getDay(it)?.run { "$title $progress/$max" } })
+        val bar = f.header(3) as ProgressBar
+        assertEquals(1 to 5, bar.progress to bar.max)
+        for ((tab, files) in listOf(1 to "b1_intro.mp3 b1_breath.mp3", 2 to "b1_video.mp4")) {
+            tabs.getTabAt(tab)!!.select()
+            assertTrue(waitUntil { f.list(tab)?.adapter != null })
+            assertEquals(files, (f.list(tab)!!.adapter as PlayerContentLessonAdapter).items.joinToString(" ") { it.file!! })
+        }
+    }
+
+    @Test
+    fun tapPlaysThroughTheQueueMarksDoneAndKeepsRepeat() {
+        val f = openBlock("b1_intro.mp3", "b1_video.mp4", "b1_breath.mp3")
+        val vm = f.viewModel
+        val controls = f.requireView().findViewById<PlayerView>(R.id.mediaPlayerView)
+        fun at(i: Int) {
+            val id = vm.playerLessons[i].primaryId!!
+            assertEquals(id, vm.currentLesson?.primaryId)
+            assertEquals(i, controls.player!!.currentWindowIndex)
+            assertTrue(waitUntil { stored("SELECT count(*) FROM lessons WHERE isActive") == 1 && stored("SELECT isActive FROM lessons WHERE _id = ?", id) == 1 })
+        }
+        assertEquals(3, vm.playerLessons.size)
+        f.row(vm.playerLessons[2].file!!, R.id.itemView).performClick()
+        at(2)
+        for ((button, i) in listOf(R.id.exo_next to 2, R.id.exo_prev to 1, R.id.exo_prev to 0, R.id.exo_prev to 0, R.id.exo_next to 1)) {
+            controls.findViewById<View>(button).performClick()
+            at(i)
+        }
+        vm.updateLessonStatus()
+        assertTrue(waitUntil { stored("SELECT status FROM lessons WHERE _id = ?", vm.playerLessons[1].primaryId!!) == 1 })
+        f.header(2).performClick()
+        assertTrue(waitUntil { App.instance.readBoolean("repeat") })
+    }
+
+    @Test
+    fun castStaysOffAndQueuesTheServerFile() {
+        val f = openBlock()
+        assertEquals(false, f.viewModel.chromeCastAvailable.value)
+        assertEquals(View.GONE, f.header(1).visibility)
+        val queue = f.getMediaItem(f.viewModel.lessons.value!![0])
+        assertEquals(listOf(BuildConfig.BASE_URL + "files/b1_intro.mp3"), queue.map { it.media!!.contentId })
+    }
+
+    @Test
+    fun fullScreenButtonAndOrientationResizeThePlayer() {
+        val f = openBlock()
+        val a = f.requireActivity()
+        val box = f.requireView().findViewById<View>(R.id.containerPlayer)
+        val button = f.requireView().findViewById<View>(R.id.full_screen)
+        val full = -1 to true
+        val small = a.toDp(230) to false
+        fun check(state: Pair<Int, Boolean>) = assertEquals(state, box.layoutParams.height to (a.window.attributes.flags and FLAG_FULLSCREEN != 0))
+        button.performClick()
+        check(full)
+        button.performClick()
+        check(small)
+        for ((o, state) in listOf(Configuration.ORIENTATION_LANDSCAPE to full, Configuration.ORIENTATION_PORTRAIT to small)) {
+            a.onConfigurationChanged(Configuration(a.resources.configuration).apply { orientation = o })
+            check(state)
+        }
+    }
+}
