@@ -16,7 +16,7 @@ for a in "$out"/aars/*.aar; do
   unzip -qo "$a" -d "$dir"
   case $name in monitor-*|espresso-idling-resource-*) dest=$out/test-classes ;; *) dest=$out/classes ;; esac
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -qqo "$jar" -d "$dest" -x 'module-info.class' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA'
+    [ -f "$jar" ] && unzip -qo "$jar" -d "$dest"
   done
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     # aapt v1 does not know three aapt2-only forms found in library resources
@@ -29,6 +29,8 @@ for a in "$out"/aars/*.aar; do
     pkgs+=("$(sed -n -E 's/.*package="([^"]*)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
   fi
 done
+
+rm -f "$out"/{classes,test-classes}/module-info.class "$out"/{classes,test-classes}/META-INF/*.{SF,RSA,DSA}
 
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$root/src/main/AndroidManifest.xml" -I /usr/share/android-framework-res/framework-res.apk \

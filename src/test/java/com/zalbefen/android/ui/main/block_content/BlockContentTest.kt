@@ -76,7 +76,8 @@ class BlockContentTest {
 
     @Test
     fun fullScreenButtonAndOrientationResizeThePlayer() {
-        val f = openBlock()
+        // One playable lesson: the player's queue size is 1, like the full-screen flag.
+        val f = openBlock("b1_intro.mp3")
         val a = f.requireActivity()
         val box = f.requireView().findViewById<View>(R.id.containerPlayer)
         val button = f.requireView().findViewById<View>(R.id.full_screen)

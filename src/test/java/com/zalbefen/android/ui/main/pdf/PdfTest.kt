@@ -39,8 +39,8 @@ class PdfTest {
 
     @Test
     fun printAdapterCopiesTheFileAndReportsCancelledLayout() {
-        val doc = File.createTempFile("doc", ".pdf").apply { writeBytes(ByteArray(2500) { it.toByte() }) }
-        val out = File.createTempFile("out", ".pdf")
+        val doc = File.createTempFile("doc", ".pdf").apply { deleteOnExit(); writeBytes(ByteArray(2500) { it.toByte() }) }
+        val out = File.createTempFile("out", ".pdf").apply { deleteOnExit() }
         var pages: Array<out PageRange>? = null
         // Not closed: Robolectric's close needs java.io opened to it; onWrite's stream closes the descriptor.
         val destination = ParcelFileDescriptor.open(out, ParcelFileDescriptor.MODE_READ_WRITE)
