@@ -478,7 +478,6 @@ class BlockContentFragment : Fragment(), BlockContentNavigator {
 
     override fun resetPlayer(isStop: Boolean) {
         if (requireView().findViewById<PlayerView>(R.id.mediaPlayerView) == null) return
-        val playerView = requireView().findViewById<PlayerView>(R.id.mediaPlayerView)
         // A call with isStop false is skipped while the lesson count is unchanged since the last
         // prepare. The view's tag holds the 0/1 fullscreen flag, so the size is kept apart.
         if (preparedQueueSize == viewModel.playerLessons.size && !isStop) return
