@@ -65,7 +65,7 @@ public class StubServer {
 
     /** The token the app sends: AuthTokenGenerator's Base64.DEFAULT (76-char lines, "\n") trimmed. */
     static String token(String login, String password) {
-        byte[] bytes = (login.toLowerCase(Locale.getDefault()) + "+" + password).getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = (login.toLowerCase(Locale.ROOT) + "+" + password).getBytes(StandardCharsets.UTF_8);
         return Base64.getMimeEncoder(76, new byte[]{'\n'}).encodeToString(bytes);
     }
 

@@ -66,9 +66,9 @@ object Bind {
                 val oldItems = (view.tag) as MutableList<Lesson>
 
                 for (i in it.indices) {
-                    // Rows that differ from the snapshot are refreshed. A row whose day differs
-                    // from the previous one, or the first row, is refreshed as well.
-                    if (oldItems[i] != it[i]) view.adapter?.notifyItemChanged(i)
+                    // Rows that differ from the snapshot, or lie past its end, are refreshed. A row
+                    // whose day differs from the previous one, or the first row, is refreshed too.
+                    if (oldItems.getOrNull(i) != it[i]) view.adapter?.notifyItemChanged(i)
                     if (i != 0 && it[i-1].day == it[i].day) continue
                     else view.adapter?.notifyItemChanged(i)
                 }
@@ -101,8 +101,9 @@ object Bind {
                 @Suppress("UNCHECKED_CAST")
                 val hash = (view.tag) as MutableList<Lesson>
                 for (i in it.indices) {
-                    // Only rows whose value differs from the previous snapshot are redrawn.
-                    if (hash[i] == it[i]) continue
+                    // Only rows that differ from the previous snapshot, or that it lacks, are
+                    // redrawn.
+                    if (hash.getOrNull(i) == it[i]) continue
                     view.adapter?.notifyItemChanged(i)
                 }
                 view.tag = hashList

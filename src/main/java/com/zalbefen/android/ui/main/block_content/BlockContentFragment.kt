@@ -46,7 +46,7 @@ import com.zalbefen.android.R
 import com.zalbefen.android.databinding.FragmentBlockContentBinding
 import com.zalbefen.android.extentions.readBoolean
 import com.zalbefen.android.extentions.remove
-import com.zalbefen.android.extentions.toDp
+import com.zalbefen.android.extentions.toPx
 import com.zalbefen.android.models.Day
 import com.zalbefen.android.models.Lesson
 import com.zalbefen.android.ui.main.block_content.all_page.AllPageFragment
@@ -190,8 +190,8 @@ class BlockContentFragment : Fragment(), BlockContentNavigator {
         viewModel.load()
 
         // The callback disables itself before forwarding, otherwise onBackPressed would land back
-        // in this callback again.
-        activity?.onBackPressedDispatcher?.addCallback {
+        // in this callback again. It is tied to the view, so it goes when the view does.
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             isEnabled = false
             App.instance.remove("block")
             activity?.onBackPressed()
@@ -307,8 +307,9 @@ class BlockContentFragment : Fragment(), BlockContentNavigator {
 
     override fun initMediaPlayer() {
         firstStart = true
-        // Only the old instance is stopped, not released, before it is replaced.
+        // The old instance is stopped and released before it is replaced.
         player?.stop()
+        player?.release()
 
         player = SimpleExoPlayer.Builder(requireContext()).build()
 
@@ -381,7 +382,7 @@ class BlockContentFragment : Fragment(), BlockContentNavigator {
                     // Tag 1 means fullscreen. Clicking toggles back to a 230 dp player box and
                     // shows the status bar again.
                     if (playerView.tag == 1) {
-                        val height = a.toDp(230)
+                        val height = a.toPx(230)
 
                         val lp = LinearLayout.LayoutParams(-1, height)
 
@@ -450,7 +451,7 @@ class BlockContentFragment : Fragment(), BlockContentNavigator {
         super.onConfigurationChanged(newConfig)
         activity?.let { a ->
             if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                val height = a.toDp(230)
+                val height = a.toPx(230)
 
                 val lp = LinearLayout.LayoutParams(-1, height)
 
@@ -530,13 +531,14 @@ class BlockContentFragment : Fragment(), BlockContentNavigator {
     }
 
     /**
-     * Stops the player attached to the view, if any, and detaches the cast progress listener so it
+     * Stops and releases the player, if any, and detaches the cast progress listener so it
      * cannot call into this fragment after it is destroyed.
      */
     override fun onDestroy() {
-        val player = view?.findViewById<PlayerView>(R.id.mediaPlayerView)
+        val player = this.player
         if (player != null) {
-            player.player?.stop()
+            player.stop()
+            player.release()
         }
         getRemoteMediaClient()?.removeProgressListener(
             remoteListener

@@ -28,12 +28,14 @@ class PagerAdapter(fm: FragmentManager, lifeCycle: Lifecycle) : FragmentStateAda
     var fragments: MutableList<Fragment> = arrayListOf()
 
     init {
-        fragments.add(AllPageFragment())
-        val page1 = PlayerContentPageFragment()
+        // Where the system made the screen again, the pager shows the pages it restored under its
+        // tags "f0" to "f2", so those are taken in place of new ones.
+        fragments.add(fm.findFragmentByTag("f0") ?: AllPageFragment())
+        val page1 = fm.findFragmentByTag("f1") as PlayerContentPageFragment? ?: PlayerContentPageFragment()
         // Each player page is told its page key before it is attached, so both instances share one
         // class yet show different content.
         page1.page = "audio"
-        val page2 = PlayerContentPageFragment()
+        val page2 = fm.findFragmentByTag("f2") as PlayerContentPageFragment? ?: PlayerContentPageFragment()
         page2.page = "video"
         fragments.add(page1)
         fragments.add(page2)

@@ -1,6 +1,8 @@
 package com.zalbefen.android.ui.main.block_list
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import com.zalbefen.android.App
 import com.zalbefen.android.extentions.readInteger
@@ -13,12 +15,18 @@ import com.zalbefen.android.models.Lesson
 class BlockListViewModel : ViewModel() {
     var items: MutableLiveData<MutableList<Block>> = MutableLiveData(mutableListOf())
     lateinit var navigator: BlockListNavigator
+    private val source: LiveData<List<Lesson>>
+    private val observer = Observer<List<Lesson>> { lessons ->
+        updateBlocks(lessons)
+    }
 
     init {
         val lessonDao = App.dataBase.lessonsDao
-        lessonDao.getLessons().observeForever { lessons ->
-            updateBlocks(lessons)
-        }
+        source = lessonDao.getLessons().also { it.observeForever(observer) }
+    }
+
+    override fun onCleared() {
+        source.removeObserver(observer)
     }
 
 

@@ -12,8 +12,14 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import com.zalbefen.android.R
 
-class DayDialog(val status: Int) : DialogFragment() {
-    lateinit var onClick: (String) -> Unit
+class DayDialog() : DialogFragment() {
+    // Kept in the arguments, so a dialog the system makes again keeps its status.
+    constructor(status: Int) : this() {
+        arguments = Bundle().apply { putInt("status", status) }
+    }
+
+    val status: Int get() = requireArguments().getInt("status")
+    var onClick: ((String) -> Unit)? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -78,12 +84,12 @@ class DayDialog(val status: Int) : DialogFragment() {
             // The dialog is dismissed before the callback, so the callback runs while the dialog
             // is closing.
             dismiss()
-            // onClick is lateinit, so it must be assigned before the user taps or this throws.
-            onClick.invoke("delete")
+            // A dialog the system made again has no onClick, and then only closes.
+            onClick?.invoke("delete")
         }
         requireView().findViewById<TextView>(R.id.download).setOnClickListener {
             dismiss()
-            onClick.invoke("download")
+            onClick?.invoke("download")
         }
     }
 

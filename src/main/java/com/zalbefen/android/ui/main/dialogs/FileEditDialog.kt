@@ -25,7 +25,7 @@ class FileEditDialog : DialogFragment() {
             dismiss()
         }
         requireView().findViewById<TextView>(R.id.download).setOnClickListener {
-            // Unlike DayDialog, the callback runs before dismiss and is optional, so a dialog
+            // Unlike DayDialog, the callback runs before dismiss. It is optional, so a dialog
             // without onEdit just closes.
             onEdit?.invoke("download")
             dismiss()

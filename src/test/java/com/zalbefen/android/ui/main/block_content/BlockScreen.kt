@@ -18,7 +18,11 @@ import com.zalbefen.android.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import java.io.File
+
+/** The MainActivity that [openBlock] started last. */
+lateinit var mainScreen: ActivityController<MainActivity>
 
 /** Block 1's screen in MainActivity, with the course loaded as at start and [downloaded] files fetched already. */
 fun openBlock(vararg downloaded: String): BlockContentFragment {
@@ -30,16 +34,18 @@ fun openBlock(vararg downloaded: String): BlockContentFragment {
         runBlocking { App.dataBase.lessonsDao.updateProgress(100, it) }
     }
     App.instance.writeString("md5", runBlocking { App.api.getMd5Sum().md5sum })
-    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    findNavController(activity, R.id.nav_host).navigate(
+    mainScreen = Robolectric.buildActivity(MainActivity::class.java).setup()
+    findNavController(mainScreen.get(), R.id.nav_host).navigate(
         BlockListFragmentDirections.actionBlockListFragmentToBlockContentFragment(Block(1, title = "Блок 1. Первые шаги"))
     )
-    val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host)!!
-    assertTrue(waitUntil { host.childFragmentManager.fragments.firstOrNull() is BlockContentFragment })
-    val f = host.childFragmentManager.fragments[0] as BlockContentFragment
+    assertTrue(waitUntil { shownBlock() != null })
+    val f = shownBlock()!!
     assertTrue(waitUntil { f.list(0)?.adapter?.itemCount == 5 })
     return f
 }
+
+fun shownBlock() = mainScreen.get().supportFragmentManager.findFragmentById(R.id.nav_host)!!
+    .childFragmentManager.fragments.firstOrNull() as? BlockContentFragment
 
 fun stored(sql: String, vararg args: Any): Int =
     App.dataBase.openHelper.readableDatabase.query(sql, args).use { it.moveToFirst(); it.getInt(0) }

@@ -4,6 +4,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import com.zalbefen.android.App
@@ -19,6 +21,7 @@ import com.zalbefen.android.ui.main.storeServerMd5
 import com.zalbefen.android.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -66,13 +69,19 @@ class BlockListTest {
     fun blockStatusRule_firstBlockOnlyWithoutToken() {
         loadLessons()
         runBlocking { listOf(2, 0, 1, 1, 1, 1, 1, 1, 1).forEachIndexed { i, s -> dao.updateStatus(s, i) } }
-        val vm = BlockListViewModel()
+        val store = ViewModelStore()
+        val vm = ViewModelProvider(store, ViewModelProvider.NewInstanceFactory()).get(BlockListViewModel::class.java)
         fun shown() = vm.items.value!!.map { it.title to it.status }
         assertTrue(waitUntil { shown() == listOf("Блок 1. Первые шаги" to 0) })
 
         App.instance.writeString("token", "t")
         runBlocking { dao.updateStatus(1, 1) }
         assertTrue(waitUntil { shown() == listOf("Блок 1. Первые шаги" to 2, "Блок 2. Практика" to 1) })
+
+        // A cleared view model follows the lessons no more.
+        store.clear()
+        runBlocking { dao.updateStatus(0, 2) }
+        assertFalse(waitUntil(2) { shown()[0].second == 0 })
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.zalbefen.android.ui.main.block_content.all_page
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
@@ -18,6 +19,8 @@ class AllPageViewModel : ViewModel() {
     var playerListSet = false
     lateinit var block: Block
     lateinit var navigator: AllPageNavigator
+    private var source: LiveData<List<Lesson>>? = null
+    private var observer: Observer<List<Lesson>>? = null
 
     init {
         // Marks every lesson inactive when the view model is created; a database failure is only
@@ -32,9 +35,11 @@ class AllPageViewModel : ViewModel() {
     }
 
     fun load(block: Block) {
-        // observeForever is never removed here, so the observer outlives the fragment; block.title
-        // must be non-null.
-        App.dataBase.lessonsDao.getLessons(block.title!!).observeForever(Observer { data ->
+        // The observer of an earlier load goes first, and the last one when the view model is
+        // cleared; block.title must be non-null.
+        observer?.let { source?.removeObserver(it) }
+        source = App.dataBase.lessonsDao.getLessons(block.title!!)
+        source!!.observeForever(Observer<List<Lesson>> { data ->
             lessons.value!!.clear()
             lessons.value!!.addAll(data)
             // Reposts the same mutated list so observers are told the contents changed.
@@ -45,7 +50,11 @@ class AllPageViewModel : ViewModel() {
                 navigator.setPlayerList()
                 playerListSet = true
             }
-        })
+        }.also { observer = it })
+    }
+
+    override fun onCleared() {
+        observer?.let { source?.removeObserver(it) }
     }
 
     fun onClickDownloadDay(day: Day) {

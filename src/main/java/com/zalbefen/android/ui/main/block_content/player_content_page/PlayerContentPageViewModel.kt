@@ -1,6 +1,8 @@
 package com.zalbefen.android.ui.main.block_content.player_content_page
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zalbefen.android.App
@@ -14,14 +16,18 @@ class PlayerContentPageViewModel : ViewModel() {
     lateinit var navigator: PlayerContentPageNavigator
 
     var page = "audio"
+    private var source: LiveData<List<Lesson>>? = null
+    private var observer: Observer<List<Lesson>>? = null
 
     /**
      * Throws if the block has no title. The observer reruns on every database emission and
-     * rebuilds the same list instance.
+     * rebuilds the same list instance; it replaces the one of an earlier load and goes when the
+     * view model is cleared.
      */
     fun load(block: Block) {
-        App.dataBase.lessonsDao.getLessons(block.title!!)
-            .observeForever { lessonsFromDB ->
+        observer?.let { source?.removeObserver(it) }
+        source = App.dataBase.lessonsDao.getLessons(block.title!!)
+        source!!.observeForever(Observer<List<Lesson>> { lessonsFromDB ->
                 lessons.value!!.also { lessonsList ->
                     lessonsList.clear()
                     // Only "audio" and "video" pages match anything; any other page value leaves
@@ -35,7 +41,11 @@ class PlayerContentPageViewModel : ViewModel() {
                             lessons.postValue(lessons.value)
                         }
                 }
-            }
+            }.also { observer = it })
+    }
+
+    override fun onCleared() {
+        observer?.let { source?.removeObserver(it) }
     }
 
     fun onClickItem(lesson: Lesson) {
