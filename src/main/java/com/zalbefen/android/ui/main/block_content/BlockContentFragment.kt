@@ -88,7 +88,7 @@ class BlockContentFragment : Fragment(), BlockContentNavigator {
                         castPlayer!!.loadItems(
                             getMediaItem(current),
                             0,
-                            player?.currentPosition ?: (0L),
+                            player?.currentPosition ?: 0L,
                             Player.REPEAT_MODE_OFF
                         )
                     }
@@ -123,9 +123,9 @@ class BlockContentFragment : Fragment(), BlockContentNavigator {
             R.attr.mediaRouteButtonStyle,
             0
         )
-        // Index 2 of the MediaRouteButton styleable is taken as the remote indicator drawable. The
+        // The styleable's external-route drawable is taken as the remote indicator drawable. The
         // !! throws if the theme provides none.
-        val drawable = typedArray.getDrawable(2)!!
+        val drawable = typedArray.getDrawable(androidx.mediarouter.R.styleable.MediaRouteButton_externalRouteEnabledDrawable)!!
         typedArray.recycle()
 
         DrawableCompat.setTint(drawable, ContextCompat.getColor(requireContext(), R.color.white))
@@ -142,17 +142,17 @@ class BlockContentFragment : Fragment(), BlockContentNavigator {
     ): View {
         viewModel = ViewModelProvider(this).get(BlockContentViewModel::class.java)
         viewModel.navigator = this
-        val view = DataBindingUtil.inflate<FragmentBlockContentBinding>(
+        val binding = DataBindingUtil.inflate<FragmentBlockContentBinding>(
             inflater,
             R.layout.fragment_block_content,
             container,
             false
         )
-        view.viewModel = viewModel
-        view.lifecycleOwner = this
+        binding.viewModel = viewModel
+        binding.lifecycleOwner = this
         val block = BlockContentFragmentArgs.fromBundle(requireArguments()).block
         viewModel.setBlock(block)
-        return view.root
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -175,15 +175,15 @@ class BlockContentFragment : Fragment(), BlockContentNavigator {
 
         val tabCount = tabLayout.tabCount
         for (i in 0 until tabCount) {
-            val view = LayoutInflater.from(view.context).inflate(
+            val tabView = LayoutInflater.from(view.context).inflate(
                 R.layout.item_tab,
                 requireView().findViewById<TabLayout>(R.id.tabLayout),
                 false
             ) as TextView
-            view.text = if (i == 0) "Уроки"
+            tabView.text = if (i == 0) "Уроки"
             else if (i == 1) "Аудио" else "Видео"
             // Custom views replace the mediator's tab text, so both labels have to stay in sync.
-            tabLayout.getTabAt(i)?.customView = view
+            tabLayout.getTabAt(i)?.customView = tabView
         }
 
 
@@ -233,8 +233,8 @@ class BlockContentFragment : Fragment(), BlockContentNavigator {
             .setMetadata(movieMetadata)
             .build()
 
-        val url = MediaQueueItem.Builder(mediaInfo).build()
-        queueItems.add(url)
+        val queueItem = MediaQueueItem.Builder(mediaInfo).build()
+        queueItems.add(queueItem)
         return queueItems.toTypedArray()
     }
 
@@ -260,7 +260,7 @@ class BlockContentFragment : Fragment(), BlockContentNavigator {
                 castPlayer!!.loadItems(
                     getMediaItem(lesson),
                     0,
-                    (0L),
+                    0L,
                     Player.REPEAT_MODE_OFF
                 )
 
@@ -268,19 +268,17 @@ class BlockContentFragment : Fragment(), BlockContentNavigator {
                 // controls while the window changes.
                 val playerView = requireView().findViewById<PlayerView>(R.id.mediaPlayerView)
                 playerView.useController = false
-                player?.seekTo(position, (0L))
+                player?.seekTo(position, 0L)
                 player?.playWhenReady = false
-                val playerView1 = requireView().findViewById<PlayerView>(R.id.mediaPlayerView)
-                playerView1.useController = true
+                playerView.useController = true
                 return
             }
         }
         val playerView = requireView().findViewById<PlayerView>(R.id.mediaPlayerView)
         playerView.useController = false
-        player?.seekTo(position, (0L))
+        player?.seekTo(position, 0L)
         player?.playWhenReady = play
-        val playerView1 = requireView().findViewById<PlayerView>(R.id.mediaPlayerView)
-        playerView1.useController = true
+        playerView.useController = true
     }
 
     override fun stopPlayer() {
@@ -348,17 +346,17 @@ class BlockContentFragment : Fragment(), BlockContentNavigator {
         requireView().findViewById<PlayerView>(R.id.mediaPlayerView)
             .findViewById<DefaultTimeBar>(R.id.exo_progress).addListener(object :
                 TimeBar.OnScrubListener {
-                override fun onScrubStart(timeBar: TimeBar, position: (Long)) {
+                override fun onScrubStart(timeBar: TimeBar, position: Long) {
 
                 }
 
-                override fun onScrubMove(timeBar: TimeBar, position: (Long)) {
+                override fun onScrubMove(timeBar: TimeBar, position: Long) {
 
                 }
 
                 // A finished scrub while casting reloads the current lesson on the receiver at the
                 // new position, because the local time bar does not seek the remote player.
-                override fun onScrubStop(timeBar: TimeBar, position: (Long), canceled: Boolean) {
+                override fun onScrubStop(timeBar: TimeBar, position: Long, canceled: Boolean) {
                     if (castPlayer != null && castPlayer!!.isCastSessionAvailable) {
                         if (castPlayer!!.playWhenReady) {
                             val current = viewModel.currentLesson
@@ -384,20 +382,18 @@ class BlockContentFragment : Fragment(), BlockContentNavigator {
                     if (playerView.tag == 1) {
                         val height = a.toPx(230)
 
-                        val lp = LinearLayout.LayoutParams(-1, height)
+                        val lp = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height)
 
                         val container = requireView().findViewById<FrameLayout>(R.id.containerPlayer)
                         container.layoutParams = lp
-                        val playerView1 = requireView().findViewById<PlayerView>(R.id.mediaPlayerView)
-                        playerView1.tag = 0
+                        playerView.tag = 0
                         // фулскрин
                         a.window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
                     } else {
-                        val lp = LinearLayout.LayoutParams(-1, -1)
+                        val lp = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
                         val container = requireView().findViewById<FrameLayout>(R.id.containerPlayer)
                         container.layoutParams = lp
-                        val playerView1 = requireView().findViewById<PlayerView>(R.id.mediaPlayerView)
-                        playerView1.tag = 1
+                        playerView.tag = 1
                         // фулскрин
                         a.window.setFlags(
                             WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -453,17 +449,17 @@ class BlockContentFragment : Fragment(), BlockContentNavigator {
             if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
                 val height = a.toPx(230)
 
-                val lp = LinearLayout.LayoutParams(-1, height)
+                val lp = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height)
 
                 val container = requireView().findViewById<FrameLayout>(R.id.containerPlayer)
                 container.layoutParams = lp
                 // фулскрин
                 a.window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
 
-                val playerView1 = requireView().findViewById<PlayerView>(R.id.mediaPlayerView)
-                playerView1.tag = 0
+                val playerView = requireView().findViewById<PlayerView>(R.id.mediaPlayerView)
+                playerView.tag = 0
             } else {
-                val lp = LinearLayout.LayoutParams(-1, -1)
+                val lp = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
                 val container = requireView().findViewById<FrameLayout>(R.id.containerPlayer)
                 container.layoutParams = lp
                 // фулскрин
@@ -471,8 +467,8 @@ class BlockContentFragment : Fragment(), BlockContentNavigator {
                     WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN
                 )
-                val playerView1 = requireView().findViewById<PlayerView>(R.id.mediaPlayerView)
-                playerView1.tag = 1
+                val playerView = requireView().findViewById<PlayerView>(R.id.mediaPlayerView)
+                playerView.tag = 1
             }
         }
     }
@@ -551,7 +547,6 @@ class BlockContentFragment : Fragment(), BlockContentNavigator {
         super.onPause()
         // Playback pauses whenever the fragment leaves the foreground.
         player?.playWhenReady = false
-        val state = player?.playbackState
     }
 
     override fun showToast(message: String) {
@@ -591,7 +586,7 @@ class BlockContentFragment : Fragment(), BlockContentNavigator {
         @Volatile
         private var stopListen = false
 
-        override fun onProgressUpdated(progress: Long, duration: (Long)) {
+        override fun onProgressUpdated(progress: Long, duration: Long) {
             // Fires once per listener when playback is within 1000 ms of the end, e.g. duration
             // 60000 triggers at progress 59000. The duration > 0 check keeps an unknown zero
             // duration from counting as finished, and stopListen blocks repeat triggers from later

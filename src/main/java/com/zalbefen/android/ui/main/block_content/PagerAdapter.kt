@@ -21,8 +21,7 @@ class PagerAdapter(fm: FragmentManager, lifeCycle: Lifecycle) : FragmentStateAda
     override fun createFragment(position: Int): Fragment {
         // Returns the same instance built in init rather than a new one; the list must keep at
         // least as many entries as the pager asks for.
-        val fragment = fragments[position]
-        return fragment
+        return fragments[position]
     }
 
     var fragments: MutableList<Fragment> = arrayListOf()
