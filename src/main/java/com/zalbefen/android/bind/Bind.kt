@@ -90,23 +90,23 @@ object Bind {
             if (lessons.isEmpty()) return
             view.itemAnimator = null
 
-            val hashList: MutableList<Lesson> = mutableListOf()
+            val newItems: MutableList<Lesson> = mutableListOf()
 
-            for (item in lessons) hashList.add(item.copy())
+            for (item in lessons) newItems.add(item.copy())
 
             if (view.adapter == null) {
                 view.adapter = PlayerContentLessonAdapter(it,viewModel)
-                view.tag = hashList
+                view.tag = newItems
             } else {
                 @Suppress("UNCHECKED_CAST")
-                val hash = (view.tag) as MutableList<Lesson>
+                val oldItems = (view.tag) as MutableList<Lesson>
                 for (i in it.indices) {
                     // Only rows that differ from the previous snapshot, or that it lacks, are
                     // redrawn.
-                    if (hash.getOrNull(i) == it[i]) continue
+                    if (oldItems.getOrNull(i) == it[i]) continue
                     view.adapter?.notifyItemChanged(i)
                 }
-                view.tag = hashList
+                view.tag = newItems
             }
         }
     }

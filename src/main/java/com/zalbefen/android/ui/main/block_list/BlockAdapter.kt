@@ -15,7 +15,7 @@ import com.zalbefen.android.models.Block
  * it.
  */
 class BlockAdapter(private val items: List<Block>, internal val viewModel: BlockListViewModel) :
-    ListAdapter<Block, RecyclerView.ViewHolder>(REPO_COMPARATOR) {
+    ListAdapter<Block, RecyclerView.ViewHolder>(BLOCK_COMPARATOR) {
 
     /**
      * Ids are positions, so an id follows the slot rather than the block.
@@ -63,7 +63,7 @@ class BlockAdapter(private val items: List<Block>, internal val viewModel: Block
     }
 
     companion object {
-        private val REPO_COMPARATOR = object : DiffUtil.ItemCallback<Block>() {
+        private val BLOCK_COMPARATOR = object : DiffUtil.ItemCallback<Block>() {
             // Both identity and content checks rely on Block equality, so an item counts as the
             // same only when fully equal.
             override fun areItemsTheSame(oldItem: Block, newItem: Block): Boolean = oldItem == newItem

@@ -16,7 +16,7 @@ import com.zalbefen.android.models.Lesson
  * day must sit next to each other for the day headers to group correctly.
  */
 class DayAdapter(private val items: List<Lesson>,
-                 private val viewModel: AllPageViewModel) : ListAdapter<Lesson, RecyclerView.ViewHolder>(REPO_COMPARATOR) {
+                 private val viewModel: AllPageViewModel) : ListAdapter<Lesson, RecyclerView.ViewHolder>(LESSON_COMPARATOR) {
 
     override fun getItemCount(): Int {
         return items.size
@@ -89,7 +89,7 @@ class DayAdapter(private val items: List<Lesson>,
     }
 
     companion object {
-        private val REPO_COMPARATOR = object : DiffUtil.ItemCallback<Lesson>() {
+        private val LESSON_COMPARATOR = object : DiffUtil.ItemCallback<Lesson>() {
             // Items are matched by equality, so any change to a lesson counts as a remove and an
             // insert rather than an update.
             override fun areItemsTheSame(oldItem: Lesson, newItem: Lesson): Boolean {

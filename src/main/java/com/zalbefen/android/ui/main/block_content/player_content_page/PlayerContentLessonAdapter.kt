@@ -14,7 +14,7 @@ import com.zalbefen.android.models.Lesson
  * Rows come from items, a public var; after assigning a new list the caller has to notify the
  * adapter itself, because getItemCount and getItem both read items.
  */
-class PlayerContentLessonAdapter(var items: List<Lesson>, private var viewModel: PlayerContentPageViewModel) : ListAdapter<Lesson, RecyclerView.ViewHolder>(REPO_COMPARATOR) {
+class PlayerContentLessonAdapter(var items: List<Lesson>, private var viewModel: PlayerContentPageViewModel) : ListAdapter<Lesson, RecyclerView.ViewHolder>(LESSON_COMPARATOR) {
     /**
      * ViewHolder for the [Lesson] RecyclerView.
      */
@@ -67,7 +67,7 @@ class PlayerContentLessonAdapter(var items: List<Lesson>, private var viewModel:
 
 
     companion object {
-        private val REPO_COMPARATOR = object : DiffUtil.ItemCallback<Lesson>() {
+        private val LESSON_COMPARATOR = object : DiffUtil.ItemCallback<Lesson>() {
             // Returning false makes DiffUtil treat every item as new, so any list diff rebinds all
             // rows.
             override fun areItemsTheSame(oldItem: Lesson, newItem: Lesson): Boolean =
