@@ -65,7 +65,7 @@ data class Block(
                 }
             }
 
-            override fun newArray(size: Int): Array<com.zalbefen.android.models.Block?> {
+            override fun newArray(size: Int): Array<Block?> {
                 return arrayOfNulls(size)
             }
         }

@@ -35,10 +35,10 @@ class BlockListViewModel : ViewModel() {
      * For lessons with statuses 1, 2 and 1 the block gets 2; for 2, 0 and 1 it gets 0.
      */
     private fun updateBlocks(lessons: List<Lesson>) {
-        val uniqueIds = mutableSetOf<Any?>()
+        val uniqueTitles = mutableSetOf<Any?>()
         // Set.add returns false for a block already seen, so this keeps the first lesson of each
         // block title in list order.
-        val uniqueLessons: List<Lesson> = lessons.filter { uniqueIds.add(it.block) }
+        val uniqueLessons: List<Lesson> = lessons.filter { uniqueTitles.add(it.block) }
         val blocks = uniqueLessons.map { Block(title = it.block) }
         for (block in blocks) {
             val blockLessons = lessons.filter {
@@ -70,11 +70,11 @@ class BlockListViewModel : ViewModel() {
 
     fun checkIsSaveOpened() {
         try {
-            val id = readInteger(App.instance, "block", -1)
-            if (id != -1) {
+            val position = readInteger(App.instance, "block", -1)
+            if (position != -1) {
                 // A saved position past the end of the list throws and is swallowed below, so a
                 // stale index opens nothing.
-                navigator.openDetails(items.value!![readInteger(App.instance, "block", -1)])
+                navigator.openDetails(items.value!![position])
             }
         } catch (t: Exception) {
             return

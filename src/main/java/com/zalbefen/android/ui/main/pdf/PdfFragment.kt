@@ -95,7 +95,7 @@ class PdfFragment : DialogFragment(), PdfNavigator {
                         CustomPdfDocumentAdapter(PdfFragmentArgs.fromBundle(requireArguments()).lesson.realFile), null)
                 }
                 else{
-                    context?.let { it1 -> Toast.makeText(it1, "Файл отсутствует", Toast.LENGTH_SHORT).show() }
+                    context?.let { Toast.makeText(it, "Файл отсутствует", Toast.LENGTH_SHORT).show() }
                 }
             }
         }
